@@ -1,0 +1,188 @@
+package com.go.bacord.myapplication;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.go.bacord.myapplication.databinding.GeneratorButtonBindingImpl;
+import com.go.bacord.myapplication.databinding.HistoryActivityBindingImpl;
+import com.go.bacord.myapplication.databinding.HistoryLayoutBindingImpl;
+import com.go.bacord.myapplication.databinding.HistoryListItemBindingImpl;
+import com.go.bacord.myapplication.databinding.MoveFragmentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_GENERATORBUTTON = 1;
+    private static final int LAYOUT_HISTORYACTIVITY = 2;
+    private static final int LAYOUT_HISTORYLAYOUT = 3;
+    private static final int LAYOUT_HISTORYLISTITEM = 4;
+    private static final int LAYOUT_MOVEFRAGMENT = 5;
+    /**
+     * Maps resource layout ids to the LAYOUT_ constants 1 to 5; 0 is kept to mean the layout does
+     * not belong to this mapper.
+     */
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // The base adapters mapper is listed as a dependency so that its layouts and BR ids are
+        // also resolved.
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+    /**
+     * Nested holder class, so this map is built only when getLayoutId first reads it.
+     */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+
+        static {
+            // Keys must match the root view tag exactly, as in "layout/history_layout_0"; the same
+            // strings are checked in getDataBinder.
+            sKeys.put("layout/generator_button_0", Integer.valueOf(R.layout.generator_button));
+            sKeys.put("layout/history_activity_0", Integer.valueOf(R.layout.history_activity));
+            sKeys.put("layout/history_layout_0", Integer.valueOf(R.layout.history_layout));
+            sKeys.put("layout/history_list_item_0", Integer.valueOf(R.layout.history_list_item));
+            sKeys.put("layout/move_fragment_0", Integer.valueOf(R.layout.move_fragment));
+        }
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+        static {
+            // Only BR id 0 is known; any other id returns null from SparseArray.get.
+            sKeys.put(0, "_all");
+        }
+    }
+
+    static {
+        // Each value must equal the matching LAYOUT_ constant, because getDataBinder branches on
+        // these numbers.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generator_button, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_activity, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_layout, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_list_item, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.move_fragment, 5);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for a missing key, so a layout id not in the table returns
+        // null here and another mapper can handle it.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        // A bound root view must carry its layout tag, so a missing tag throws rather than
+        // returning null.
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        } else if (localizedLayoutId != 1) {
+            String invalidSuffix = " is invalid. Received: ";
+            String invalidPrefix = "The tag for ";
+            if (localizedLayoutId == 2) {
+                if (!"layout/history_activity_0".equals(tag)) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(invalidPrefix);
+                    sb.append("history_activity");
+                    sb.append(invalidSuffix);
+                    sb.append(tag);
+                    throw new IllegalArgumentException(sb.toString());
+                }
+                HistoryActivityBindingImpl historyActivityBindingImpl = new HistoryActivityBindingImpl(dataBindingComponent, view);
+                return historyActivityBindingImpl;
+            } else if (localizedLayoutId == 3) {
+                String expectedTag = "layout/history_layout_0";
+                if (!expectedTag.equals(tag)) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(invalidPrefix);
+                    sb2.append("history_layout");
+                    sb2.append(invalidSuffix);
+                    sb2.append(tag);
+                    throw new IllegalArgumentException(sb2.toString());
+                }
+                HistoryLayoutBindingImpl historyLayoutBindingImpl = new HistoryLayoutBindingImpl(dataBindingComponent, view);
+                return historyLayoutBindingImpl;
+            } else if (localizedLayoutId == 4) {
+                String expectedTag = "layout/history_list_item_0";
+                if (!expectedTag.equals(tag)) {
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(invalidPrefix);
+                    sb3.append("history_list_item");
+                    sb3.append(invalidSuffix);
+                    sb3.append(tag);
+                    throw new IllegalArgumentException(sb3.toString());
+                }
+                HistoryListItemBindingImpl historyListItemBindingImpl = new HistoryListItemBindingImpl(dataBindingComponent, view);
+                return historyListItemBindingImpl;
+            } else if (localizedLayoutId != 5) {
+                return null;
+            } else {
+                String expectedTag = "layout/move_fragment_0";
+                if (!expectedTag.equals(tag)) {
+                    StringBuilder sb4 = new StringBuilder();
+                    sb4.append(invalidPrefix);
+                    sb4.append("move_fragment");
+                    sb4.append(invalidSuffix);
+                    sb4.append(tag);
+                    throw new IllegalArgumentException(sb4.toString());
+                }
+                MoveFragmentBindingImpl moveFragmentBindingImpl = new MoveFragmentBindingImpl(dataBindingComponent, view);
+                return moveFragmentBindingImpl;
+            }
+        } else {
+            String expectedTag = "layout/generator_button_0";
+            if (!expectedTag.equals(tag)) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("The tag for generator_button is invalid. Received: ");
+                sb.append(tag);
+                throw new IllegalArgumentException(sb.toString());
+            }
+            GeneratorButtonBindingImpl generatorButtonBindingImpl = new GeneratorButtonBindingImpl(dataBindingComponent, view);
+            return generatorButtonBindingImpl;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        // A null or empty array returns null before the lookup, so views[0] below always exists.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId <= 0) {
+            return null;
+        }
+        // This overload never returns a binding: a tagged first view gives null and an untagged
+        // one throws.
+        if (views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer num;
+        if (tag == null) {
+            return 0;
+        }
+        // An unknown tag gives 0, the same value as a null tag.
+        num = InnerLayoutIdLookup.sKeys.get(tag);
+        return num != null ? num.intValue() : 0 ;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return InnerBrLookup.sKeys.get(id);
+    }
+}
