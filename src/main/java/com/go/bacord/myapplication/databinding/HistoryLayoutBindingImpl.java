@@ -1,0 +1,58 @@
+package com.go.bacord.myapplication.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.go.bacord.myapplication.R;
+
+public class HistoryLayoutBindingImpl extends HistoryLayoutBinding {
+    /**
+     * Maps the ids of the bound views to their index in the array that mapBindings fills; index 0
+     * is the root view.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray(1);
+
+    static {
+        sViewsWithIds.put(R.id.recyclerview, 1);
+    }
+
+    public HistoryLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private HistoryLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so none is ever set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
