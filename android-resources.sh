@@ -16,10 +16,11 @@ for aar in $T/aars/*/*.aar; do
     mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d $dest; fi
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d $dest; fi
     done
     if [ -d "$dir/res" ]; then RES="$RES -S $dir/res"; fi
 done
+rm -rf $T/classes/META-INF $T/test-classes/META-INF
 # aapt 1 does not read aapt2's short form <id name="x"/>.
 find $T/aar-unpacked -path '*/res/values*' -name '*.xml' \
     -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
