@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,6 +63,15 @@ public class MoveLayoutTest {
             if (panel.findViewById(id).getVisibility() == View.VISIBLE) shown.add(id);
         }
         return shown;
+    }
+
+    /**
+     * Taps the button and checks the action of the activity that it started.
+     */
+    private Intent tap(int button, String action) {
+        Intent intent = screen.tap(button);
+        assertEquals(action, intent.getAction());
+        return intent;
     }
 
     private String clipboard() {
@@ -142,9 +152,7 @@ public class MoveLayoutTest {
         assertEquals("hello", clipboard());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
-        Intent chooser = screen.tap(R.id.share);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = tap(R.id.share, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("hello", share.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -152,29 +160,21 @@ public class MoveLayoutTest {
     @Test
     public void opensTheUrl() {
         open("https://example.com/a", BarcodeFormat.QR_CODE);
-        Intent intent = screen.tap(R.id.web);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://example.com/a", intent.getDataString());
+        assertEquals("https://example.com/a", tap(R.id.web, Intent.ACTION_VIEW).getDataString());
     }
 
     @Test
     public void dialsAndAddsAPhoneNumber() {
         open("tel:+15550100", BarcodeFormat.QR_CODE);
-        Intent dial = screen.tap(R.id.phone);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+15550100", dial.getDataString());
-
-        Intent contact = screen.tap(R.id.tel_contact);
-        assertEquals(Intent.ACTION_INSERT, contact.getAction());
+        assertEquals("tel:+15550100", tap(R.id.phone, Intent.ACTION_DIAL).getDataString());
+        Intent contact = tap(R.id.tel_contact, Intent.ACTION_INSERT);
         assertEquals("+15550100", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 
     @Test
     public void searchesTheWebForTheTextOrTheVin() {
         open("hello world", BarcodeFormat.QR_CODE);
-        Intent intent = screen.tap(R.id.search);
-        assertEquals(Intent.ACTION_WEB_SEARCH, intent.getAction());
-        assertEquals("hello world", intent.getStringExtra(SearchManager.QUERY));
+        assertEquals("hello world", tap(R.id.search, Intent.ACTION_WEB_SEARCH).getStringExtra(SearchManager.QUERY));
 
         open("1M8GDM9AXKP042788", BarcodeFormat.CODE_39);
         assertEquals("1M8GDM9AXKP042788", screen.tap(R.id.search).getStringExtra(SearchManager.QUERY));
@@ -183,13 +183,11 @@ public class MoveLayoutTest {
     @Test
     public void callsWritesToAndAddsAVcard() {
         open(VCARD, BarcodeFormat.QR_CODE);
-        assertEquals("tel:+15550100", screen.tap(R.id.vcard_tel).getDataString());
+        assertEquals("tel:+15550100", tap(R.id.vcard_tel, Intent.ACTION_DIAL).getDataString());
+        assertArrayEquals(new String[]{"john@example.com", "jd@example.com"},
+                tap(R.id.vcard_email, Intent.ACTION_SENDTO).getStringArrayExtra(Intent.EXTRA_EMAIL));
 
-        Intent mail = screen.tap(R.id.vcard_email);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertArrayEquals(new String[]{"john@example.com", "jd@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-
-        Intent contact = screen.tap(R.id.Contact);
+        Intent contact = tap(R.id.Contact, Intent.ACTION_INSERT);
         assertEquals(ContactsContract.Contacts.CONTENT_URI, contact.getData());
         assertEquals("John Doe", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("+15550100", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
@@ -209,23 +207,21 @@ public class MoveLayoutTest {
     @Test
     public void composesAnEmailAndAddsItsAddress() {
         open("mailto:a@example.com?cc=b@example.com&bcc=c@example.com&subject=Hi&body=Text", BarcodeFormat.QR_CODE);
-        Intent mail = screen.tap(R.id.email);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        Intent mail = tap(R.id.email, Intent.ACTION_SENDTO);
         assertArrayEquals(new String[]{"a@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertArrayEquals(new String[]{"b@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
         assertArrayEquals(new String[]{"c@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_BCC));
         assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Text", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent contact = screen.tap(R.id.email_contact);
-        assertEquals("a@example.com", contact.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        assertEquals("a@example.com",
+                tap(R.id.email_contact, Intent.ACTION_INSERT).getStringExtra(ContactsContract.Intents.Insert.EMAIL));
     }
 
     @Test
     public void composesAnSms() {
         open("smsto:+15550100:Hello", BarcodeFormat.QR_CODE);
-        Intent sms = screen.tap(R.id.sms);
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        Intent sms = tap(R.id.sms, Intent.ACTION_SENDTO);
         assertEquals("smsto:+15550100", sms.getDataString());
         assertEquals("Hello", sms.getStringExtra("sms_body"));
     }
@@ -233,23 +229,19 @@ public class MoveLayoutTest {
     @Test
     public void opensTheMap() {
         open("geo:37.5,127.0", BarcodeFormat.QR_CODE);
-        Intent map = screen.tap(R.id.geo);
-        assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo:37.5,127.0", map.getDataString());
+        assertEquals("geo:37.5,127.0", tap(R.id.geo, Intent.ACTION_VIEW).getDataString());
     }
 
     @Test
     public void searchesBooksForTheIsbn() {
         open("9780201633610", BarcodeFormat.EAN_13);
-        Intent book = screen.tap(R.id.book);
-        assertEquals(Intent.ACTION_VIEW, book.getAction());
-        assertEquals("isbn:9780201633610", book.getData().getQueryParameter("q"));
+        assertEquals("isbn:9780201633610", tap(R.id.book, Intent.ACTION_VIEW).getData().getQueryParameter("q"));
     }
 
     @Test
     public void addsTheCalendarEventWithItsOrganizer() {
         open(EVENT, BarcodeFormat.QR_CODE);
-        Intent event = screen.tap(R.id.calendar);
+        Intent event = tap(R.id.calendar, Intent.ACTION_INSERT);
         assertEquals(CalendarContract.Events.CONTENT_URI, event.getData());
         assertEquals("Meeting", event.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals(1797588000000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
@@ -263,16 +255,18 @@ public class MoveLayoutTest {
     public void aCalendarEventWithoutEndOrDescriptionLastsItsDay() {
         open("BEGIN:VEVENT\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20261218\nORGANIZER:boss@example.com\nEND:VEVENT",
                 BarcodeFormat.QR_CODE);
-        Intent event = screen.tap(R.id.calendar);
+        Intent event = tap(R.id.calendar, Intent.ACTION_INSERT);
         long start = event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
         assertTrue(event.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false));
         assertEquals(start + 24L * 60 * 60 * 1000, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         assertEquals("boss@example.com", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
     }
 
-    @Test
-    public void connectsToTheWifiNetworkAndCopiesItsPassword() {
-        open(WIFI, BarcodeFormat.QR_CODE);
+    /**
+     * Taps "connect" with Wi-Fi off and returns the network that was added and enabled.
+     */
+    private WifiConfiguration connect(String text) {
+        open(text, BarcodeFormat.QR_CODE);
         WifiManager wifiManager = (WifiManager) screen.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(false);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -280,8 +274,13 @@ public class MoveLayoutTest {
         screen.tap(R.id.wifi);
 
         assertTrue(wifiManager.isWifiEnabled());
-        int networkId = shadowOf(wifiManager).getLastEnabledNetwork().first;
-        WifiConfiguration config = shadowOf(wifiManager).getWifiConfiguration(networkId);
+        ShadowWifiManager wifi = shadowOf(wifiManager);
+        return wifi.getWifiConfiguration(wifi.getLastEnabledNetwork().first);
+    }
+
+    @Test
+    public void connectsToTheWifiNetworkAndCopiesItsPassword() {
+        WifiConfiguration config = connect(WIFI);
         assertEquals("\"HomeNet\"", config.SSID);
         assertEquals("\"secret123\"", config.preSharedKey);
         assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
@@ -293,13 +292,7 @@ public class MoveLayoutTest {
 
     @Test
     public void addsAnOpenHiddenNetworkWithoutAKey() {
-        open("WIFI:T:nopass;S:Cafe;H:true;;", BarcodeFormat.QR_CODE);
-        WifiManager wifiManager = (WifiManager) screen.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
-        screen.tap(R.id.wifi);
-
-        WifiConfiguration config = shadowOf(wifiManager).getWifiConfiguration(shadowOf(wifiManager).getLastEnabledNetwork().first);
+        WifiConfiguration config = connect("WIFI:T:nopass;S:Cafe;H:true;;");
         assertEquals("\"Cafe\"", config.SSID);
         assertTrue(config.hiddenSSID);
         assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
