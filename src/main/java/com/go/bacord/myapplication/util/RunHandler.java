@@ -73,13 +73,13 @@ public class RunHandler {
 
         StringBuilder notes = new StringBuilder();
         appendLines(notes, nicknames);
-        appendLines(notes, new String[]{note});
+        appendLines(notes, note);
         appendLines(notes, urls);
-        appendLines(notes, new String[]{birthday});
+        appendLines(notes, birthday);
         if (geo != null) {
-            appendLines(notes, new String[]{String.join(",", geo)});
+            appendLines(notes, String.join(",", geo));
         }
-        putExtra(intent, ContactsContract.Intents.Insert.NOTES, notes.length() == 0 ? null : notes.toString());
+        putExtra(intent, ContactsContract.Intents.Insert.NOTES, notes.toString());
 
         activity.startActivity(intent);
     }
@@ -171,7 +171,7 @@ public class RunHandler {
         return -1;
     }
 
-    private static void appendLines(StringBuilder notes, String[] lines) {
+    private static void appendLines(StringBuilder notes, String... lines) {
         if (lines == null) return;
         for (String line : lines) {
             if (line == null || line.isEmpty()) continue;
