@@ -99,6 +99,7 @@ public class MoveLayoutTest {
                 {VCARD, BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.vcard_tel, R.id.vcard_email, R.id.Contact}},
                 {"BEGIN:VCARD\nN:Doe;Jane\nEND:VCARD", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.Contact}},
                 {"mailto:a@example.com", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.email_contact, R.id.email}},
+                {"mailto:?subject=Hi", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.search, R.id.email}},
                 {"smsto:+15550100:Hi", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.sms}},
                 {"geo:37.5,127.0", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.search, R.id.geo}},
                 {EVENT, BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.calendar}},
