@@ -105,6 +105,7 @@ public class MoveLayoutTest {
                 {EVENT, BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.calendar}},
                 {WIFI, BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.wifi, R.id.wifi_password}},
                 {"hello", BarcodeFormat.QR_CODE, new int[]{R.id.save, R.id.copy, R.id.share, R.id.search}},
+                {"a".repeat(3000), BarcodeFormat.QR_CODE, new int[]{R.id.copy, R.id.share, R.id.search}},
                 {"9780201633610", BarcodeFormat.EAN_13, new int[]{R.id.copy, R.id.share, R.id.search, R.id.book}},
                 {"4006381333931", BarcodeFormat.EAN_13, new int[]{R.id.copy, R.id.share, R.id.search}},
                 {"1M8GDM9AXKP042788", BarcodeFormat.CODE_39, new int[]{R.id.copy, R.id.share, R.id.search}},
@@ -117,7 +118,7 @@ public class MoveLayoutTest {
             }
             assertEquals(c[0].toString(), expected, shownActions());
             int image = panel.findViewById(R.id.qrcode_imageview).getVisibility();
-            assertEquals(c[0].toString(), c[1] == BarcodeFormat.QR_CODE ? View.VISIBLE : View.GONE, image);
+            assertEquals(c[0].toString(), expected.contains(R.id.save) ? View.VISIBLE : View.GONE, image);
         }
     }
 

@@ -134,7 +134,11 @@ public class MoveLayout extends FrameLayout {
                 qrcodeImageView.setImageBitmap(bitmap);
 
             }catch (Exception e){
-
+                // Text that does not fit a QR code gets no image and no save button, so the
+                // previous result's bitmap is neither shown nor saved.
+                qrBitmap = null;
+                saveView.setVisibility(GONE);
+                qrcodeImageView.setVisibility(GONE);
             }
         }else {
             saveView.setVisibility(GONE);
