@@ -66,11 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each value must equal the matching LAYOUT_ constant, because getDataBinder branches on
         // these numbers.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generator_button, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_activity, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_layout, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_list_item, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.move_fragment, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generator_button, LAYOUT_GENERATORBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_activity, LAYOUT_HISTORYACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_layout, LAYOUT_HISTORYLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_list_item, LAYOUT_HISTORYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.move_fragment, LAYOUT_MOVEFRAGMENT);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // returning null.
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
-        } else if (localizedLayoutId != 1) {
+        } else if (localizedLayoutId != LAYOUT_GENERATORBUTTON) {
             String invalidSuffix = " is invalid. Received: ";
             String invalidPrefix = "The tag for ";
-            if (localizedLayoutId == 2) {
+            if (localizedLayoutId == LAYOUT_HISTORYACTIVITY) {
                 if (!"layout/history_activity_0".equals(tag)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(invalidPrefix);
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 HistoryActivityBindingImpl historyActivityBindingImpl = new HistoryActivityBindingImpl(dataBindingComponent, view);
                 return historyActivityBindingImpl;
-            } else if (localizedLayoutId == 3) {
+            } else if (localizedLayoutId == LAYOUT_HISTORYLAYOUT) {
                 String expectedTag = "layout/history_layout_0";
                 if (!expectedTag.equals(tag)) {
                     StringBuilder sb2 = new StringBuilder();
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 HistoryLayoutBindingImpl historyLayoutBindingImpl = new HistoryLayoutBindingImpl(dataBindingComponent, view);
                 return historyLayoutBindingImpl;
-            } else if (localizedLayoutId == 4) {
+            } else if (localizedLayoutId == LAYOUT_HISTORYLISTITEM) {
                 String expectedTag = "layout/history_list_item_0";
                 if (!expectedTag.equals(tag)) {
                     StringBuilder sb3 = new StringBuilder();
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 HistoryListItemBindingImpl historyListItemBindingImpl = new HistoryListItemBindingImpl(dataBindingComponent, view);
                 return historyListItemBindingImpl;
-            } else if (localizedLayoutId != 5) {
+            } else if (localizedLayoutId != LAYOUT_MOVEFRAGMENT) {
                 return null;
             } else {
                 String expectedTag = "layout/move_fragment_0";
