@@ -47,11 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Keys must match the root view tag exactly, as in "layout/history_layout_0"; the same
             // strings are checked in getDataBinder.
-            sKeys.put("layout/generator_button_0", Integer.valueOf(R.layout.generator_button));
-            sKeys.put("layout/history_activity_0", Integer.valueOf(R.layout.history_activity));
-            sKeys.put("layout/history_layout_0", Integer.valueOf(R.layout.history_layout));
-            sKeys.put("layout/history_list_item_0", Integer.valueOf(R.layout.history_list_item));
-            sKeys.put("layout/move_fragment_0", Integer.valueOf(R.layout.move_fragment));
+            sKeys.put("layout/generator_button_0", R.layout.generator_button);
+            sKeys.put("layout/history_activity_0", R.layout.history_activity);
+            sKeys.put("layout/history_layout_0", R.layout.history_layout);
+            sKeys.put("layout/history_list_item_0", R.layout.history_list_item);
+            sKeys.put("layout/move_fragment_0", R.layout.move_fragment);
         }
     }
 
@@ -87,68 +87,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         } else if (localizedLayoutId != LAYOUT_GENERATORBUTTON) {
-            String invalidSuffix = " is invalid. Received: ";
-            String invalidPrefix = "The tag for ";
             if (localizedLayoutId == LAYOUT_HISTORYACTIVITY) {
                 if (!"layout/history_activity_0".equals(tag)) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(invalidPrefix);
-                    sb.append("history_activity");
-                    sb.append(invalidSuffix);
-                    sb.append(tag);
-                    throw new IllegalArgumentException(sb.toString());
+                    throw new IllegalArgumentException("The tag for history_activity is invalid. Received: " + tag);
                 }
-                HistoryActivityBindingImpl historyActivityBindingImpl = new HistoryActivityBindingImpl(dataBindingComponent, view);
-                return historyActivityBindingImpl;
+                return new HistoryActivityBindingImpl(dataBindingComponent, view);
             } else if (localizedLayoutId == LAYOUT_HISTORYLAYOUT) {
-                String expectedTag = "layout/history_layout_0";
-                if (!expectedTag.equals(tag)) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(invalidPrefix);
-                    sb2.append("history_layout");
-                    sb2.append(invalidSuffix);
-                    sb2.append(tag);
-                    throw new IllegalArgumentException(sb2.toString());
+                if (!"layout/history_layout_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for history_layout is invalid. Received: " + tag);
                 }
-                HistoryLayoutBindingImpl historyLayoutBindingImpl = new HistoryLayoutBindingImpl(dataBindingComponent, view);
-                return historyLayoutBindingImpl;
+                return new HistoryLayoutBindingImpl(dataBindingComponent, view);
             } else if (localizedLayoutId == LAYOUT_HISTORYLISTITEM) {
-                String expectedTag = "layout/history_list_item_0";
-                if (!expectedTag.equals(tag)) {
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(invalidPrefix);
-                    sb3.append("history_list_item");
-                    sb3.append(invalidSuffix);
-                    sb3.append(tag);
-                    throw new IllegalArgumentException(sb3.toString());
+                if (!"layout/history_list_item_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for history_list_item is invalid. Received: " + tag);
                 }
-                HistoryListItemBindingImpl historyListItemBindingImpl = new HistoryListItemBindingImpl(dataBindingComponent, view);
-                return historyListItemBindingImpl;
+                return new HistoryListItemBindingImpl(dataBindingComponent, view);
             } else if (localizedLayoutId != LAYOUT_MOVEFRAGMENT) {
                 return null;
             } else {
-                String expectedTag = "layout/move_fragment_0";
-                if (!expectedTag.equals(tag)) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(invalidPrefix);
-                    sb4.append("move_fragment");
-                    sb4.append(invalidSuffix);
-                    sb4.append(tag);
-                    throw new IllegalArgumentException(sb4.toString());
+                if (!"layout/move_fragment_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for move_fragment is invalid. Received: " + tag);
                 }
-                MoveFragmentBindingImpl moveFragmentBindingImpl = new MoveFragmentBindingImpl(dataBindingComponent, view);
-                return moveFragmentBindingImpl;
+                return new MoveFragmentBindingImpl(dataBindingComponent, view);
             }
         } else {
-            String expectedTag = "layout/generator_button_0";
-            if (!expectedTag.equals(tag)) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("The tag for generator_button is invalid. Received: ");
-                sb.append(tag);
-                throw new IllegalArgumentException(sb.toString());
+            if (!"layout/generator_button_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for generator_button is invalid. Received: " + tag);
             }
-            GeneratorButtonBindingImpl generatorButtonBindingImpl = new GeneratorButtonBindingImpl(dataBindingComponent, view);
-            return generatorButtonBindingImpl;
+            return new GeneratorButtonBindingImpl(dataBindingComponent, view);
         }
     }
 
@@ -172,13 +138,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        Integer num;
         if (tag == null) {
             return 0;
         }
         // An unknown tag gives 0, the same value as a null tag.
-        num = InnerLayoutIdLookup.sKeys.get(tag);
-        return num != null ? num.intValue() : 0 ;
+        Integer num = InnerLayoutIdLookup.sKeys.get(tag);
+        return num != null ? num : 0;
     }
 
     @Override
