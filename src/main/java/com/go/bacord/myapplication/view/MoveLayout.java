@@ -105,13 +105,13 @@ public class MoveLayout extends FrameLayout {
         // setUri. The click handlers also use the activity field directly.
         runHandler = new RunHandler(activity,parsedResult);
 
-        TextView uri_testview = (TextView)findViewById(R.id.uri_testview);
+        TextView uri_testview = findViewById(R.id.uri_testview);
         uri_testview.setText(parsedResult.getDisplayResult());
 
-        title = (TextView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(QRCodeNameMaker.getName(barcodeFormat,parsedResult,getContext()));
 
-        qrcodeImageView = (ImageView)findViewById(R.id.qrcode_imageview);
+        qrcodeImageView = findViewById(R.id.qrcode_imageview);
 
         if(barcodeFormat == BarcodeFormat.QR_CODE){
             saveView.setVisibility(VISIBLE);
@@ -524,11 +524,9 @@ public class MoveLayout extends FrameLayout {
 
                     SMSParsedResult smsParsedResult = (SMSParsedResult)parsedResult;
 
-                    String number ;
                     // Only the first number is used. An empty array throws, and the tap is
                     // ignored.
-                    number = smsParsedResult.getNumbers()[0];
-                    runHandler.sendSMS(number,smsParsedResult.getBody());
+                    runHandler.sendSMS(smsParsedResult.getNumbers()[0],smsParsedResult.getBody());
 
 
                 }catch (Exception e){
@@ -662,9 +660,8 @@ public class MoveLayout extends FrameLayout {
      */
     public boolean saveImage(Bitmap bitmap,String filename){
 
-        File file = null;
         String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/qrcode";
-        file = new File(savePath);
+        File file = new File(savePath);
         if (!file.exists()) {
             // mkdir creates only the last directory level and its result is not checked. A failure
             // shows up as an IOException from createNewFile.
