@@ -60,7 +60,7 @@ public class MoveLayout extends FrameLayout {
 
     private ImageView qrcodeImageView;
     private View saveView, webView,phone,contact,email,sms,geo,book,calendar,wifi,search
-            ,telConcat,vcardTel,vcardEmail,copy,emailConcat,share,wifiPasswordCopy;
+            ,telContact,vcardTel,vcardEmail,copy,emailContact,share,wifiPasswordCopy;
     private TextView title;
     private RunHandler runHandler;
 
@@ -157,11 +157,11 @@ public class MoveLayout extends FrameLayout {
         calendar.setVisibility(GONE);
         wifi.setVisibility(GONE);
         search.setVisibility(GONE);
-        telConcat.setVisibility(GONE);
+        telContact.setVisibility(GONE);
         vcardTel.setVisibility(GONE);
         vcardEmail.setVisibility(GONE);
         copy.setVisibility(GONE);
-        emailConcat.setVisibility(GONE);
+        emailContact.setVisibility(GONE);
         share.setVisibility(GONE);
         wifiPasswordCopy.setVisibility(GONE);
 
@@ -169,7 +169,7 @@ public class MoveLayout extends FrameLayout {
         // Comparing ordinals gives the same outcome as comparing the enum constants directly.
         if(parsedResult.getType().ordinal() == ParsedResultType.TEL.ordinal()){
             phone.setVisibility(VISIBLE);
-            telConcat.setVisibility(VISIBLE);
+            telContact.setVisibility(VISIBLE);
             copy.setVisibility(VISIBLE);
             share.setVisibility(VISIBLE);
         }else if(parsedResult.getType().ordinal() == ParsedResultType.ADDRESSBOOK.ordinal()){
@@ -195,7 +195,7 @@ public class MoveLayout extends FrameLayout {
             // With recipients, the address can be saved as a contact. Without any, web search is
             // offered instead.
             if(!(mailaddressResult.getTos() == null || mailaddressResult.getTos().length == 0)){
-                emailConcat.setVisibility(VISIBLE);
+                emailContact.setVisibility(VISIBLE);
             }else {
                 search.setVisibility(VISIBLE);
             }
@@ -389,8 +389,8 @@ public class MoveLayout extends FrameLayout {
             }
         });
 
-        telConcat = findViewById(R.id.tel_contact);
-        telConcat.setOnClickListener(new OnClickListener() {
+        telContact = findViewById(R.id.tel_contact);
+        telContact.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 //contact
@@ -449,8 +449,8 @@ public class MoveLayout extends FrameLayout {
             }
         });
 
-        emailConcat = findViewById(R.id.email_contact);
-        emailConcat.setOnClickListener(new OnClickListener() {
+        emailContact = findViewById(R.id.email_contact);
+        emailContact.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
