@@ -29,8 +29,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHoloder> {
     public void setItems(ArrayList<HistoryModel> items) {
         this.items.clear();
         for (HistoryModel model : items) {
-            HistoryUiModel hm = new HistoryUiModel(model);
-            this.items.add(hm);
+            this.items.add(new HistoryUiModel(model));
         }
     }
 

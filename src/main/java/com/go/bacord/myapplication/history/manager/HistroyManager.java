@@ -44,8 +44,7 @@ public enum HistroyManager {
             if (getHistoryModelArrayList().size() > MAX_SIZE) {
                 ArrayList<HistoryModel> nArrayList = new ArrayList<>();
                 for (int i = 0; i < MAX_SIZE; i++) {
-                    HistoryModel model = getHistoryModelArrayList().get(i);
-                    nArrayList.add(model);
+                    nArrayList.add(getHistoryModelArrayList().get(i));
                 }
                 getHistoryModelArrayList().clear();
                 getHistoryModelArrayList().addAll(nArrayList);
