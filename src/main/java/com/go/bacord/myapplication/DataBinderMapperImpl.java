@@ -64,8 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // Each value must equal the matching LAYOUT_ constant, because getDataBinder branches on
-        // these numbers.
+        // getDataBinder branches on these LAYOUT_ values.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generator_button, LAYOUT_GENERATORBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_activity, LAYOUT_HISTORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_layout, LAYOUT_HISTORYLAYOUT);
